@@ -1,0 +1,7 @@
+package com.ad.activity;
+
+import android.app.Activity;
+
+public class SplashActivity extends Activity
+{
+}

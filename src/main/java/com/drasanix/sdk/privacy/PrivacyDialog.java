@@ -1,0 +1,20 @@
+package com.drasanix.sdk.privacy;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.drasanix.games.bclg.R;
+
+/**
+ * The privacy consent dialog: tv_privacy_tips, btn_exit and btn_enter. The player must choose, so
+ * back does not cancel it.
+ */
+public class PrivacyDialog extends Dialog
+{
+    public PrivacyDialog(Activity activity)
+    {
+        super(activity);
+        setContentView(R.layout.privacy_dialog);
+        setCancelable(false);
+    }
+}
