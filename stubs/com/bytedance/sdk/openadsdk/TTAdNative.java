@@ -11,7 +11,8 @@ import java.util.List;
 
 public class TTAdNative
 {
-    public static final int ERROR_CODE_EMPTY_ID = 40006;
+    private static final int ERROR_CODE_EMPTY_ID = 40006;
+    private static final String EMPTY_ID_MESSAGE = "code id is empty";
 
     public interface NativeExpressAdListener
     {
@@ -60,8 +61,6 @@ public class TTAdNative
     {
         return adSlot.codeId == null || adSlot.codeId.isEmpty();
     }
-
-    private static final String EMPTY_ID_MESSAGE = "code id is empty";
 
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener)
     {

@@ -52,6 +52,8 @@ public class AppActivityTest
         AppActivity activity = launch().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        int displayWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
+        assertEquals((int) (displayWidth * 0.8), dialog.getWindow().getAttributes().width);
         
         String key = activity.getString(R.string.privacy_tips_key2);
         Spanned tips = (Spanned) ((TextView) dialog.findViewById(R.id.tv_privacy_tips)).getText();

@@ -2,6 +2,7 @@ package com.drasanix.sdk.privacy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 
 import com.drasanix.games.bclg.R;
 
@@ -14,6 +15,7 @@ public class PrivacyDialog extends Dialog
     public PrivacyDialog(Activity activity)
     {
         super(activity);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.privacy_dialog);
         setCancelable(false);
     }
