@@ -333,7 +333,7 @@ public class RdSdkImpl_HYKB extends RdSdkBase
      */
     private void resetPrivacyPolicy()
     {
-        SPUtil.put(m_Activity, SP_VERSION_CODE, (long) 0);
+        SPUtil.put(m_Activity, SP_VERSION_CODE, 0L);
         SPUtil.put(m_Activity, SP_PRIVACY, false);
         m_Activity.finish();
     }
@@ -346,9 +346,9 @@ public class RdSdkImpl_HYKB extends RdSdkBase
     private void showPrivacy()
     {
         final PrivacyDialog dialog = new PrivacyDialog(m_Activity);
-        TextView tv_privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView btn_enter = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit = dialog.findViewById(R.id.btn_exit);
+        TextView btn_enter = dialog.findViewById(R.id.btn_enter);
         dialog.show();
         int index1;
         String tips = m_Activity.getResources().getString(R.string.privacy_tips);
@@ -506,7 +506,7 @@ public class RdSdkImpl_HYKB extends RdSdkBase
                     .build();
 
             //获取banner的container
-            final LinearLayout banner_container = (LinearLayout)m_bannerView.findViewById(R.id.banner_container);
+            final LinearLayout banner_container = m_bannerView.findViewById(R.id.banner_container);
 
             //请求广告，对请求回调的广告作渲染处理
             mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
@@ -556,7 +556,7 @@ public class RdSdkImpl_HYKB extends RdSdkBase
                             Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - startTime));
 
                             Log.d(TAG, "渲染成功");
-                            LinearLayout banner_container = (LinearLayout)m_bannerView.findViewById(R.id.banner_container);
+                            LinearLayout banner_container = m_bannerView.findViewById(R.id.banner_container);
                             banner_container.removeAllViews();
                             banner_container.addView(view);
                         }
@@ -596,7 +596,7 @@ public class RdSdkImpl_HYKB extends RdSdkBase
                
                 mMediumView = bannerView;
                 //将广告View传递给平台侧View
-                LinearLayout linearLayout = (LinearLayout) m_nativeView.findViewById(R.id.native_container);
+                LinearLayout linearLayout = m_nativeView.findViewById(R.id.native_container);
                 linearLayout.removeAllViews();
                 linearLayout.addView(bannerView);
             }
