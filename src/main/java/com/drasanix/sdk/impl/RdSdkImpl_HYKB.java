@@ -172,12 +172,9 @@ public class RdSdkImpl_HYKB extends RdSdkBase
     @Override
     public void doLoginSdk()
     {
-        final String gameId = AdKeyDefine.HYKB_APP_ID;
-        
-        UnionFcmParam.Builder builder = new UnionFcmParam.Builder();
-        final UnionFcmParam param = builder
+        final UnionFcmParam param = new UnionFcmParam.Builder()
                 .setContact("support@example.com")
-                .setGameId(gameId)
+                .setGameId(AdKeyDefine.HYKB_APP_ID)
                 .setOrientation(1)
                 .build();
         UnionFcmSDK.initSDK(m_Activity, param, new UnionFcmListener() {
@@ -350,11 +347,10 @@ public class RdSdkImpl_HYKB extends RdSdkBase
         TextView btn_exit = dialog.findViewById(R.id.btn_exit);
         TextView btn_enter = dialog.findViewById(R.id.btn_enter);
         dialog.show();
-        int index1;
         String tips = m_Activity.getResources().getString(R.string.privacy_tips);
         String tips2 = m_Activity.getResources().getString(R.string.privacy_tips_key2);
         
-        index1 = tips.indexOf(tips2);
+        int index1 = tips.indexOf(tips2);
         
         SpannableString spannableString = new SpannableString(tips);
         // All three spans cover the same range, from index1 to index1 + tips2.length().
