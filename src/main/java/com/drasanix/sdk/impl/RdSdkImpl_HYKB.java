@@ -578,7 +578,7 @@ public class RdSdkImpl_HYKB extends RdSdkBase
         //请求广告，加载到广告后回调这里
         mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener(){
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
             }
         
             //广告请求成功
@@ -619,9 +619,9 @@ public class RdSdkImpl_HYKB extends RdSdkBase
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener()
         {
             @Override
-            public void onError(int i, String s)
+            public void onError(int code, String message)
             {
-                Log.d(TAG, s);
+                Log.d(TAG, message);
             }
             
             @Override
