@@ -38,7 +38,7 @@ public class AppActivityTest
     
     static ViewGroup bannerContainer(AppActivity activity)
     {
-        return (ViewGroup) activity.findViewById(R.id.banner_container);
+        return activity.findViewById(R.id.banner_container);
     }
     
     static Object stored(String key, Object defaultValue)

@@ -46,7 +46,7 @@ public class ChannelCallsTest
     public void privacyLinkInTipsOpensPolicyPage()
     {
         AppActivity activity = AppActivityTest.launch().get();
-        TextView tips = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_tips);
+        TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_tips);
         Spanned text = (Spanned) tips.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tips);
         assertStartedView(activity, "https://www.studio.example/privacy.html");

@@ -32,7 +32,7 @@ public abstract class RdSdkBase
     
     private View addContentLayout(int layoutId)
     {
-        ViewGroup content = (ViewGroup) m_Activity.findViewById(android.R.id.content);
+        ViewGroup content = m_Activity.findViewById(android.R.id.content);
         View view = LayoutInflater.from(m_Activity).inflate(layoutId, content, false);
         content.addView(view);
         return view;
